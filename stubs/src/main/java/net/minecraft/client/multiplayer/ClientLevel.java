@@ -1,0 +1,35 @@
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.Entity;
+
+/** Stand-in for the game's client level: the entities it shows and the particles added to it. */
+public class ClientLevel {
+	private final List<Entity> entities = new ArrayList<>();
+	public final List<ParticleOptions> particles = new ArrayList<>();
+
+	public void addEntity(Entity entity) {
+		entities.add(entity);
+	}
+
+	public Iterable<Entity> entitiesForRendering() {
+		return entities;
+	}
+
+	public void tickEntities() {
+		List.copyOf(entities).forEach(Entity::tick);
+		entities.removeIf(Entity::isRemoved);
+	}
+
+	public void addParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		particles.add(options);
+	}
+
+	/** The game's own sky flash; none here. */
+	public int getSkyFlashTime() {
+		return 0;
+	}
+}

@@ -1,0 +1,9 @@
+package net.minecraft.core.particles;
+
+/** Stand-in for the game's dust that fades from one colour to another. */
+public record DustColorTransitionOptions(int fromColor, int toColor, float scale) implements ParticleOptions {
+	@Override
+	public ParticleType getType() {
+		return ParticleTypes.DUST_COLOR_TRANSITION;
+	}
+}

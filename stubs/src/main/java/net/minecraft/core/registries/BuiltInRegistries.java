@@ -1,0 +1,11 @@
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.sounds.SoundEvent;
+
+/** Stand-in for the game's built-in registries. */
+public final class BuiltInRegistries {
+	private BuiltInRegistries() {}
+
+	public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>();
+}

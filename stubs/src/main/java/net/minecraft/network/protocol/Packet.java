@@ -1,0 +1,5 @@
+package net.minecraft.network.protocol;
+
+/** Stand-in for the game's network packet. */
+public interface Packet {
+}

@@ -1,0 +1,23 @@
+package net.minecraft.server;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.server.level.ServerLevel;
+
+/** Stand-in for the game's server: its levels, and a tick that ends with the server tick event. */
+public class MinecraftServer {
+	private final List<ServerLevel> levels;
+
+	public MinecraftServer(ServerLevel... levels) {
+		this.levels = List.of(levels);
+	}
+
+	public Iterable<ServerLevel> getAllLevels() {
+		return levels;
+	}
+
+	public void tickServer() {
+		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+	}
+}

@@ -1,0 +1,90 @@
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.Vec3;
+
+/** Stand-in for the game's server level: the blocks it was given (air elsewhere), its players and its weather. */
+public class ServerLevel {
+	private static final int MIN_Y = -64;
+
+	private final List<ServerPlayer> players = new ArrayList<>();
+	/** Non-air blocks by column (x, z), then by height. */
+	private final Map<Long, TreeMap<Integer, BlockState>> columns = new HashMap<>();
+	private final RandomSource random = new RandomSource();
+	private boolean thundering;
+
+	public List<ServerPlayer> players() {
+		return players;
+	}
+
+	private TreeMap<Integer, BlockState> column(int x, int z) {
+		return columns.computeIfAbsent(((long) x << 32) | (z & 0xFFFFFFFFL), key -> new TreeMap<>());
+	}
+
+	public void setBlockAndUpdate(BlockPos pos, BlockState state) {
+		if (state.isAir()) {
+			column(pos.getX(), pos.getZ()).remove(pos.getY());
+		} else {
+			column(pos.getX(), pos.getZ()).put(pos.getY(), state);
+		}
+	}
+
+	public BlockState getBlockState(BlockPos pos) {
+		return column(pos.getX(), pos.getZ()).getOrDefault(pos.getY(), BlockState.AIR);
+	}
+
+	/** One above the highest non-air block of the column, or the level's bottom. */
+	public int getHeight(Heightmap.Types type, int x, int z) {
+		TreeMap<Integer, BlockState> column = column(x, z);
+		return column.isEmpty() ? MIN_Y : column.lastKey() + 1;
+	}
+
+	/** Nothing but air or water above the position. */
+	public boolean canSeeSkyFromBelowWater(BlockPos pos) {
+		return column(pos.getX(), pos.getZ()).tailMap(pos.getY(), false).values().stream().allMatch(BlockState.WATER::equals);
+	}
+
+	public boolean isThundering() {
+		return thundering;
+	}
+
+	public void setThundering(boolean thundering) {
+		this.thundering = thundering;
+	}
+
+	public RandomSource getRandom() {
+		return random;
+	}
+
+	/** Sends the sound from the block's centre to every player within its range but the one given. */
+	public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		Vec3 at = new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
+		for (ServerPlayer player : players) {
+			if (player != except && player.position().distanceTo(at) < sound.getRange(volume)) {
+				player.connection.send(new ClientboundSoundPacket(Holder.direct(sound), source, at.x, at.y, at.z, volume, pitch, random.nextLong()));
+			}
+		}
+	}
+
+	/** The entity loads into this level. */
+	public boolean addFreshEntity(Entity entity) {
+		ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+		return true;
+	}
+}
