@@ -1,0 +1,68 @@
+package com.example.realisticthunder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.world.entity.LightningBolt;
+
+class ClientEffectsTest {
+	private final Minecraft client = Minecraft.getInstance();
+
+	@BeforeEach
+	void joinClient() {
+		client.level = new ClientLevel();
+		client.player = new LocalPlayer(0, 64, 0);
+	}
+
+	/** Flash, dust and end-rod particles added since the last call. */
+	private List<Long> particles() {
+		List<Long> counts = List.of(count(ParticleTypes.FLASH), count(ParticleTypes.DUST_COLOR_TRANSITION), count(ParticleTypes.END_ROD));
+		client.level.particles.clear();
+		return counts;
+	}
+
+	private long count(ParticleType type) {
+		return client.level.particles.stream().filter(particle -> particle.getType() == type).count();
+	}
+
+	@Test
+	void newBoltFlashesOnceWithTheClientAndTheBoltParticles() {
+		client.level.addEntity(new LightningBolt(0, 64, 0));
+		client.tick();
+		// 32, 96 and 73 from the client entrypoint, 1, 20 and 81 from the bolt's own tick.
+		assertEquals(List.of(33L, 116L, 154L), particles());
+		client.tick();
+		assertEquals(List.of(0L, 0L, 0L), particles());
+	}
+
+	@Test
+	void skyFlashesOnlyWithinTheFlashWindow() throws InterruptedException {
+		client.level.addEntity(new LightningBolt(0, 64, 0));
+		client.tick();
+		assertEquals(2, client.level.getSkyFlashTime());
+		Thread.sleep(150);
+		assertEquals(0, client.level.getSkyFlashTime());
+	}
+
+	@Test
+	void boltAddsItsParticlesOnLifeTwoOnlyAndOnlyWithAClientPlayer() {
+		LightningBolt bolt = new LightningBolt(0, 64, 0);
+		bolt.tick();
+		assertEquals(List.of(1L, 20L, 81L), particles());
+		bolt.tick();
+		assertEquals(List.of(0L, 0L, 0L), particles());
+
+		client.player = null;
+		new LightningBolt(0, 64, 0).tick();
+		assertEquals(List.of(0L, 0L, 0L), particles());
+	}
+}
