@@ -1,8 +1,10 @@
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -135,8 +137,8 @@ public final class Main {
 		return soundLists.computeIfAbsent(namespace, ns -> {
 			try (InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + ns + "/sounds.json")) {
 				return in == null ? new JsonObject() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-			} catch (java.io.IOException e) {
-				throw new java.io.UncheckedIOException(e);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
 		});
 	}
