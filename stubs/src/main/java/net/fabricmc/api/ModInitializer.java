@@ -1,6 +1,6 @@
+/* Stand-in for the Fabric loader's main entrypoint type. */
 package net.fabricmc.api;
 
-/** Stand-in for the Fabric loader's main entrypoint type. */
 public interface ModInitializer {
 	void onInitialize();
 }

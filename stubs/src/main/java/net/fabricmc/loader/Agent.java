@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Fabric loader, run as a Java agent: reads fabric.mod.json, applies its mixin
+ * configs to every net/minecraft class as it loads (with the real mixin engine), then creates and
+ * calls the main and the client entrypoints. Any failure stops the JVM.
+ */
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;
@@ -19,11 +24,6 @@ import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
-/**
- * Stand-in for the Fabric loader, run as a Java agent: reads fabric.mod.json, applies its mixin
- * configs to every net/minecraft class as it loads (with the real mixin engine), then creates and
- * calls the main and the client entrypoints. Any failure stops the JVM.
- */
 public final class Agent {
 	private Agent() {}
 

@@ -1,3 +1,4 @@
+/* Stand-in for the Fabric loader's global properties, which the mixin engine keeps its state in. */
 package net.fabricmc.loader;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
-/** Stand-in for the Fabric loader's global properties, which the mixin engine keeps its state in. */
 public class GlobalProperties implements IGlobalPropertyService {
 	private record Key(String name) implements IPropertyKey {}
 

@@ -1,3 +1,4 @@
+/* Stand-in for the Fabric loader's mixin service: classes and their bytes come from the system class loader. */
 package net.fabricmc.loader;
 
 import java.io.IOException;
@@ -20,7 +21,6 @@ import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-/** Stand-in for the Fabric loader's mixin service: classes and their bytes come from the system class loader. */
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 	static IMixinTransformer transformer;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the game's block position. */
 package net.minecraft.core;
 
-/** Stand-in for the game's block position. */
 public class BlockPos {
 	protected int x;
 	protected int y;

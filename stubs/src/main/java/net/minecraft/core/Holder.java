@@ -1,6 +1,6 @@
+/* Stand-in for the game's holder of a registry value. */
 package net.minecraft.core;
 
-/** Stand-in for the game's holder of a registry value. */
 public interface Holder<T> {
 	T value();
 

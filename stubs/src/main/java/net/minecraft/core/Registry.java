@@ -1,3 +1,4 @@
+/* Stand-in for the game's registry: values by id, each id once. */
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -6,7 +7,6 @@ import java.util.Set;
 
 import net.minecraft.resources.Identifier;
 
-/** Stand-in for the game's registry: values by id, each id once. */
 public class Registry<T> {
 	private final Map<Identifier, T> entries = new LinkedHashMap<>();
 

@@ -1,6 +1,6 @@
+/* Stand-in for the game's resource id: a namespace and a path, written namespace:path. */
 package net.minecraft.resources;
 
-/** Stand-in for the game's resource id: a namespace and a path, written namespace:path. */
 public record Identifier(String namespace, String path) {
 	public static Identifier fromNamespaceAndPath(String namespace, String path) {
 		return new Identifier(namespace, path);

@@ -1,3 +1,4 @@
+/* Stand-in for the game's server: its levels, and a tick that ends with the server tick event. */
 package net.minecraft.server;
 
 import java.util.List;
@@ -5,7 +6,6 @@ import java.util.List;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.server.level.ServerLevel;
 
-/** Stand-in for the game's server: its levels, and a tick that ends with the server tick event. */
 public class MinecraftServer {
 	private final List<ServerLevel> levels;
 

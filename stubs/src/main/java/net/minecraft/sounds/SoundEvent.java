@@ -1,8 +1,8 @@
+/* Stand-in for the game's sound event, with a range that grows with the volume. */
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;
 
-/** Stand-in for the game's sound event, with a range that grows with the volume. */
 public record SoundEvent(Identifier location) {
 	public static SoundEvent createVariableRangeEvent(Identifier location) {
 		return new SoundEvent(location);

@@ -1,6 +1,6 @@
+/* Stand-in for the game's sound categories. */
 package net.minecraft.sounds;
 
-/** Stand-in for the game's sound categories. */
 public enum SoundSource {
 	WEATHER
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game's main: one overworld, one client, and commands read from standard input,
+ * one a line (see the README). Prints what the players hear and what the client draws.
+ */
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -29,10 +33,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for the game's main: one overworld, one client, and commands read from standard input,
- * one a line (see the README). Prints what the players hear and what the client draws.
- */
 public final class Main {
 	private final ServerLevel level = new ServerLevel();
 	private final MinecraftServer server = new MinecraftServer(level);

@@ -1,3 +1,4 @@
+/* Stand-in for the game's client level: the entities it shows and the particles added to it. */
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -6,7 +7,6 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 
-/** Stand-in for the game's client level: the entities it shows and the particles added to it. */
 public class ClientLevel {
 	private final List<Entity> entities = new ArrayList<>();
 	public final List<ParticleOptions> particles = new ArrayList<>();

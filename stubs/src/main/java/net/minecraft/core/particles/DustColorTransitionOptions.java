@@ -1,6 +1,6 @@
+/* Stand-in for the game's dust that fades from one colour to another. */
 package net.minecraft.core.particles;
 
-/** Stand-in for the game's dust that fades from one colour to another. */
 public record DustColorTransitionOptions(int fromColor, int toColor, float scale) implements ParticleOptions {
 	@Override
 	public ParticleType getType() {

@@ -1,6 +1,6 @@
+/* Stand-in for the game's particle types that the mod spawns. */
 package net.minecraft.core.particles;
 
-/** Stand-in for the game's particle types that the mod spawns. */
 public final class ParticleTypes {
 	private ParticleTypes() {}
 

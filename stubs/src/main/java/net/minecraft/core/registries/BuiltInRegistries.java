@@ -1,9 +1,9 @@
+/* Stand-in for the game's built-in registries. */
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.sounds.SoundEvent;
 
-/** Stand-in for the game's built-in registries. */
 public final class BuiltInRegistries {
 	private BuiltInRegistries() {}
 

@@ -1,5 +1,5 @@
+/* Stand-in for the game's network packet. */
 package net.minecraft.network.protocol;
 
-/** Stand-in for the game's network packet. */
 public interface Packet {
 }

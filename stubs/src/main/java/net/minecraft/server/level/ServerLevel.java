@@ -1,3 +1,4 @@
+/* Stand-in for the game's server level: the blocks it was given (air elsewhere), its players and its weather. */
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 
-/** Stand-in for the game's server level: the blocks it was given (air elsewhere), its players and its weather. */
 public class ServerLevel {
 	private static final int MIN_Y = -64;
 

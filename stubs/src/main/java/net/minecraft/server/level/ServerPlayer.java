@@ -1,3 +1,4 @@
+/* Stand-in for the game's server-side player, with a connection that keeps what it is sent. */
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -5,7 +6,6 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Stand-in for the game's server-side player, with a connection that keeps what it is sent. */
 public class ServerPlayer extends Player {
 	private static final double EYE_HEIGHT = 1.62;
 

@@ -1,3 +1,4 @@
+/* Stand-in for a player's connection: it keeps every packet sent to that player. */
 package net.minecraft.server.network;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.network.protocol.Packet;
 
-/** Stand-in for a player's connection: it keeps every packet sent to that player. */
 public class ServerGamePacketListenerImpl {
 	public final List<Packet> received = new ArrayList<>();
 

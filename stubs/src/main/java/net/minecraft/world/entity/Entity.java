@@ -1,3 +1,4 @@
+/* Stand-in for the game's entity: an id, a position that does not change, and a removed flag. */
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -5,7 +6,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
 
-/** Stand-in for the game's entity: an id, a position that does not change, and a removed flag. */
 public abstract class Entity {
 	private final UUID uuid = UUID.randomUUID();
 	private final Vec3 position;

@@ -1,6 +1,6 @@
+/* Stand-in for the game's lightning bolt: it lives three ticks (life 2, 1, 0), then is removed. */
 package net.minecraft.world.entity;
 
-/** Stand-in for the game's lightning bolt: it lives three ticks (life 2, 1, 0), then is removed. */
 public class LightningBolt extends Entity {
 	private int life = 2;
 

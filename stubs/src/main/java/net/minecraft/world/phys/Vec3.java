@@ -1,6 +1,6 @@
+/* Stand-in for the game's point in space. */
 package net.minecraft.world.phys;
 
-/** Stand-in for the game's point in space. */
 public class Vec3 {
 	public final double x;
 	public final double y;

@@ -1,5 +1,5 @@
+/* Stand-in for the game's lightning bolt renderer: nothing is drawn here. */
 package net.minecraft.client.renderer.entity;
 
-/** Stand-in for the game's lightning bolt renderer: nothing is drawn here. */
 public class LightningBoltRenderer {
 }

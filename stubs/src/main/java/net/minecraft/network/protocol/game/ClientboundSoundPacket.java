@@ -1,3 +1,4 @@
+/* Stand-in for the game's packet that plays a sound at a point for one client. */
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.Holder;
@@ -5,6 +6,5 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 
-/** Stand-in for the game's packet that plays a sound at a point for one client. */
 public record ClientboundSoundPacket(Holder<SoundEvent> sound, SoundSource source, double x, double y, double z, float volume, float pitch, long seed) implements Packet {
 }

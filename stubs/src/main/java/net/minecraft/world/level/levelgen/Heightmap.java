@@ -1,6 +1,6 @@
+/* Stand-in for the game's height maps. */
 package net.minecraft.world.level.levelgen;
 
-/** Stand-in for the game's height maps. */
 public final class Heightmap {
 	private Heightmap() {}
 

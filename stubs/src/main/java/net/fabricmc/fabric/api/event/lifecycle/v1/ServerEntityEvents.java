@@ -1,10 +1,10 @@
+/* Stand-in for Fabric API's server entity events: fired when an entity loads into a server level. */
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 
-/** Stand-in for Fabric API's server entity events: fired when an entity loads into a server level. */
 public final class ServerEntityEvents {
 	private ServerEntityEvents() {}
 

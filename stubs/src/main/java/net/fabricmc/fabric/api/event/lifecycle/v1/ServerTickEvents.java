@@ -1,9 +1,9 @@
+/* Stand-in for Fabric API's server tick events: fired at the end of each server tick. */
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Fabric API's server tick events: fired at the end of each server tick. */
 public final class ServerTickEvents {
 	private ServerTickEvents() {}
 

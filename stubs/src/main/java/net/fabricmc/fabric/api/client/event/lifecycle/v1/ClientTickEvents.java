@@ -1,9 +1,9 @@
+/* Stand-in for Fabric API's client tick events: fired at the end of each client tick. */
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 
-/** Stand-in for Fabric API's client tick events: fired at the end of each client tick. */
 public final class ClientTickEvents {
 	private ClientTickEvents() {}
 
