@@ -125,7 +125,8 @@ public final class Main {
 					+ ", end_rod " + count(ParticleTypes.END_ROD));
 			client.level.particles.clear();
 		}
-		if (client.level.getSkyFlashTime() > 0) print("sky flash " + client.level.getSkyFlashTime());
+		int skyFlash = client.level.getSkyFlashTime();
+		if (skyFlash > 0) print("sky flash " + skyFlash);
 	}
 
 	private long count(ParticleType type) {
