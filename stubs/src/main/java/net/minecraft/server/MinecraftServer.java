@@ -1,4 +1,4 @@
-/* Stand-in for the game's server: its levels, and a tick that ends with the server tick event. */
+/* Stand-in for the game's server: its levels, and a tick that ticks their entities, then ends with the server tick event. */
 package net.minecraft.server;
 
 import java.util.List;
@@ -18,6 +18,7 @@ public class MinecraftServer {
 	}
 
 	public void tickServer() {
+		levels.forEach(ServerLevel::tickEntities);
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
 	}
 }

@@ -87,9 +87,8 @@ public final class Main {
 			}
 			case "summon/5" -> {
 				if (!w[1].equals("lightning_bolt")) throw new IllegalArgumentException("unknown entity " + w[1]);
-				LightningBolt bolt = new LightningBolt(number(w[2]), number(w[3]), number(w[4]));
-				level.addFreshEntity(bolt);
-				client.level.addEntity(bolt);
+				level.addFreshEntity(new LightningBolt(number(w[2]), number(w[3]), number(w[4])));
+				client.level.addEntity(new LightningBolt(number(w[2]), number(w[3]), number(w[4])));
 			}
 			case "weather/2" -> {
 				if (!w[1].equals("thunder") && !w[1].equals("clear")) throw new IllegalArgumentException("unknown weather " + w[1]);

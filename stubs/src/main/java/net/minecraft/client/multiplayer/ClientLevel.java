@@ -6,13 +6,20 @@ import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 
-public class ClientLevel {
+public class ClientLevel extends Level {
 	private final List<Entity> entities = new ArrayList<>();
 	public final List<ParticleOptions> particles = new ArrayList<>();
 
 	public void addEntity(Entity entity) {
+		entity.setLevel(this);
 		entities.add(entity);
+	}
+
+	@Override
+	public boolean isClientSide() {
+		return true;
 	}
 
 	public Iterable<Entity> entitiesForRendering() {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's server level: the blocks it was given (air elsewhere), its players and its weather. */
+/* Stand-in for the game's server level: the blocks it was given (air elsewhere), its players, entities and weather. */
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -16,18 +16,25 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 
-public class ServerLevel {
+public class ServerLevel extends Level {
 	private static final int MIN_Y = -64;
 
 	private final List<ServerPlayer> players = new ArrayList<>();
+	private final List<Entity> entities = new ArrayList<>();
 	/** Non-air blocks by column (x, z), then by height. */
 	private final Map<Long, TreeMap<Integer, BlockState>> columns = new HashMap<>();
 	private final RandomSource random = new RandomSource();
 	private boolean thundering;
+
+	@Override
+	public boolean isClientSide() {
+		return false;
+	}
 
 	public List<ServerPlayer> players() {
 		return players;
@@ -84,7 +91,14 @@ public class ServerLevel {
 
 	/** The entity loads into this level. */
 	public boolean addFreshEntity(Entity entity) {
+		entity.setLevel(this);
+		entities.add(entity);
 		ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
 		return true;
+	}
+
+	public void tickEntities() {
+		List.copyOf(entities).forEach(Entity::tick);
+		entities.removeIf(Entity::isRemoved);
 	}
 }

@@ -1,14 +1,16 @@
-/* Stand-in for the game's entity: an id, a position that does not change, and a removed flag. */
+/* Stand-in for the game's entity: an id, its level, a position that does not change, and a removed flag. */
 package net.minecraft.world.entity;
 
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
 	private final UUID uuid = UUID.randomUUID();
 	private final Vec3 position;
+	private Level level;
 	private boolean removed;
 
 	protected Entity(double x, double y, double z) {
@@ -17,6 +19,14 @@ public abstract class Entity {
 
 	public UUID getUUID() {
 		return uuid;
+	}
+
+	public Level level() {
+		return level;
+	}
+
+	public void setLevel(Level level) {
+		this.level = level;
 	}
 
 	public double getX() {
