@@ -56,13 +56,22 @@ class ClientEffectsTest {
 	@Test
 	void boltAddsItsParticlesOnLifeTwoOnlyAndOnlyWithAClientPlayer() {
 		LightningBolt bolt = new LightningBolt(0, 64, 0);
+		client.level.addEntity(bolt);
 		bolt.tick();
 		assertEquals(List.of(1L, 20L, 81L), particles());
 		bolt.tick();
 		assertEquals(List.of(0L, 0L, 0L), particles());
 
+		// The server ticks its own copy of the bolt, which must add nothing to the client.
+		World world = new World();
+		world.strike(0, 64, 0);
+		world.tick(1);
+		assertEquals(List.of(0L, 0L, 0L), particles());
+
 		client.player = null;
-		new LightningBolt(0, 64, 0).tick();
+		bolt = new LightningBolt(0, 64, 0);
+		client.level.addEntity(bolt);
+		bolt.tick();
 		assertEquals(List.of(0L, 0L, 0L), particles());
 	}
 }

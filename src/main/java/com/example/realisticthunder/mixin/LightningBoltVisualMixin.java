@@ -39,13 +39,15 @@ public abstract class LightningBoltVisualMixin {
      */
     @Inject(method = "tick", at = @At("HEAD"))
     private void realisticthunder$brighterLightning(CallbackInfo ci) {
+        LightningBolt self = (LightningBolt) (Object) this;
+        // The server's own bolt ticks this too; only the client's bolt spawns particles.
+        if (!self.level().isClientSide()) return;
         Minecraft mc = Minecraft.getInstance();
         // Without a player or level there is no world to spawn particles into.
         if (mc.player == null) return;
         ClientLevel level = mc.level;
         if (level == null) return;
 
-        LightningBolt self = (LightningBolt) (Object) this;
         // Effects spawn only on ticks where life is exactly 2.
         if (life == 2) {
             level.addParticle(
