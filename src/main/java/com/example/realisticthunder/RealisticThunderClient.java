@@ -1,8 +1,10 @@
 package com.example.realisticthunder;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -17,7 +19,7 @@ import net.minecraft.world.entity.LightningBolt;
 public final class RealisticThunderClient implements ClientModInitializer {
 	/**
 	 * Keyed by bolt UUID. Presence alone stops a bolt from flashing again on later ticks while it
-	 * is still rendered.
+	 * is still rendered; the entry goes once the bolt is no longer rendered.
 	 */
 	private static final Map<UUID, Long> FLASHED = new HashMap<>();
 	private static final Random RAND = new Random();
@@ -41,9 +43,11 @@ public final class RealisticThunderClient implements ClientModInitializer {
 	public void onInitializeClient() {
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			if (client.level == null) return;
+			Set<UUID> rendered = new HashSet<>();
 			for (Entity e : client.level.entitiesForRendering()) {
 				if (e instanceof LightningBolt bolt) {
 					UUID id = e.getUUID();
+					rendered.add(id);
 					long now = System.nanoTime();
 					Long last = FLASHED.get(id);
 					if (last == null) {
@@ -53,6 +57,7 @@ public final class RealisticThunderClient implements ClientModInitializer {
 					}
 				}
 			}
+			FLASHED.keySet().retainAll(rendered);
 		});
 	}
 
