@@ -9,13 +9,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-	private final List<Entity> entities = new ArrayList<>();
 	public final List<ParticleOptions> particles = new ArrayList<>();
-
-	public void addEntity(Entity entity) {
-		entity.setLevel(this);
-		entities.add(entity);
-	}
 
 	@Override
 	public boolean isClientSide() {
@@ -24,11 +18,6 @@ public class ClientLevel extends Level {
 
 	public Iterable<Entity> entitiesForRendering() {
 		return entities;
-	}
-
-	public void tickEntities() {
-		List.copyOf(entities).forEach(Entity::tick);
-		entities.removeIf(Entity::isRemoved);
 	}
 
 	public void addParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {

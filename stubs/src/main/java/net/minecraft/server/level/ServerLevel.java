@@ -25,7 +25,6 @@ public class ServerLevel extends Level {
 	private static final int MIN_Y = -64;
 
 	private final List<ServerPlayer> players = new ArrayList<>();
-	private final List<Entity> entities = new ArrayList<>();
 	/** Non-air blocks by column (x, z), then by height. */
 	private final Map<Long, TreeMap<Integer, BlockState>> columns = new HashMap<>();
 	private final RandomSource random = new RandomSource();
@@ -91,14 +90,8 @@ public class ServerLevel extends Level {
 
 	/** The entity loads into this level. */
 	public boolean addFreshEntity(Entity entity) {
-		entity.setLevel(this);
-		entities.add(entity);
+		addEntity(entity);
 		ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
 		return true;
-	}
-
-	public void tickEntities() {
-		List.copyOf(entities).forEach(Entity::tick);
-		entities.removeIf(Entity::isRemoved);
 	}
 }
