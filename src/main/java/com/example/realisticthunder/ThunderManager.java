@@ -40,16 +40,13 @@ public final class ThunderManager {
 
 	private static void scheduleThunderFor(ServerPlayer player, Vec3 strikePos, double distance, EnvironmentDetector.Environment env) {
 		// One random lightning clip per strike, delayed by sound travel time
-		int oneSoundDelay = (int) Math.round(distance / SOUND_SPEED_BLOCKS_PER_TICK);
+		int arrivalDelay = (int) Math.round(distance / SOUND_SPEED_BLOCKS_PER_TICK);
 		SoundEvent chosenClip = ModSounds.nextLightningSound();
 		// This volume of 12 bypasses clampVolume, unlike the layered sounds, which are capped at
 		// 4.
-		float flashVolume = LIGHTNING_VOLUME;
 		// Tiny pitch range keeps it realistic instead of exact repeats
-		schedule(player, strikePos, chosenClip, flashVolume, jitter(1.0f), oneSoundDelay);
+		schedule(player, strikePos, chosenClip, LIGHTNING_VOLUME, jitter(1.0f), arrivalDelay);
 
-		// Same value as oneSoundDelay, so the random clip and the crack land on the same tick.
-		int arrivalDelay = (int) Math.round(distance / SOUND_SPEED_BLOCKS_PER_TICK);
 		DistanceTier tier = DistanceTier.from(distance);
 
 		// Environmental shaping
