@@ -77,9 +77,9 @@ class ThunderTest {
 	@Test
 	void caveAddsEchoesAndReverbAndEchoesBelowTheCutOffAreDropped() {
 		World world = new World();
-		world.fill(-5, 84, -5, 5, 84, 5, World.STONE);
+		world.level.fill(-5, 84, -5, 5, 84, 5, World.STONE);
 		ServerPlayer cave = world.join("cave", 0.5, 64, 0.5);
-		world.fill(230, 65, 0, 230, 65, 0, BlockState.WATER);
+		world.level.fill(230, 65, 0, 230, 65, 0, BlockState.WATER);
 		ServerPlayer underwater = world.join("underwater", 230.5, 64, 0.5);
 		world.strike(30, 64, 0);
 		world.tick(200);

@@ -2,7 +2,6 @@ package com.example.realisticthunder;
 
 import java.util.List;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -22,13 +21,6 @@ final class World {
 		ServerPlayer player = new ServerPlayer(level, name, x, y, z);
 		level.players().add(player);
 		return player;
-	}
-
-	void fill(int x1, int y1, int z1, int x2, int y2, int z2, BlockState state) {
-		for (int x = x1; x <= x2; x++)
-			for (int y = y1; y <= y2; y++)
-				for (int z = z1; z <= z2; z++)
-					level.setBlockAndUpdate(new BlockPos(x, y, z), state);
 	}
 
 	void strike(double x, double y, double z) {

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.protocol.Packet;
@@ -78,12 +77,8 @@ public final class Main {
 					case "water" -> BlockState.WATER;
 					default -> new BlockState(w[7]);
 				};
-				int x1 = Integer.parseInt(w[1]), y1 = Integer.parseInt(w[2]), z1 = Integer.parseInt(w[3]);
-				int x2 = Integer.parseInt(w[4]), y2 = Integer.parseInt(w[5]), z2 = Integer.parseInt(w[6]);
-				for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
-					for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
-						for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++)
-							level.setBlockAndUpdate(new BlockPos(x, y, z), state);
+				level.fill(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]),
+						Integer.parseInt(w[4]), Integer.parseInt(w[5]), Integer.parseInt(w[6]), state);
 			}
 			case "summon/5" -> {
 				if (!w[1].equals("lightning_bolt")) throw new IllegalArgumentException("unknown entity " + w[1]);

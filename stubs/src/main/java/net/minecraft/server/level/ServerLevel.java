@@ -51,6 +51,14 @@ public class ServerLevel extends Level {
 		}
 	}
 
+	/** Sets each block of the box between the two corners, for the host. */
+	public void fill(int x1, int y1, int z1, int x2, int y2, int z2, BlockState state) {
+		for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
+			for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
+				for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++)
+					setBlockAndUpdate(new BlockPos(x, y, z), state);
+	}
+
 	public BlockState getBlockState(BlockPos pos) {
 		return column(pos.getX(), pos.getZ()).getOrDefault(pos.getY(), BlockState.AIR);
 	}
