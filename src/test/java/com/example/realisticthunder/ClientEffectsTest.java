@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.entity.LightningBolt;
 
@@ -25,13 +24,10 @@ class ClientEffectsTest {
 
 	/** Flash, dust and end-rod particles added since the last call. */
 	private List<Long> particles() {
-		List<Long> counts = List.of(count(ParticleTypes.FLASH), count(ParticleTypes.DUST_COLOR_TRANSITION), count(ParticleTypes.END_ROD));
-		client.level.particles.clear();
+		ClientLevel level = client.level;
+		List<Long> counts = List.of(level.particleCount(ParticleTypes.FLASH), level.particleCount(ParticleTypes.DUST_COLOR_TRANSITION), level.particleCount(ParticleTypes.END_ROD));
+		level.particles.clear();
 		return counts;
-	}
-
-	private long count(ParticleType type) {
-		return client.level.particles.stream().filter(particle -> particle.getType() == type).count();
 	}
 
 	@Test

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
@@ -115,16 +114,12 @@ public final class Main {
 		});
 		client.tick();
 		if (!client.level.particles.isEmpty()) {
-			print("particles: flash " + count(ParticleTypes.FLASH) + ", dust_color_transition " + count(ParticleTypes.DUST_COLOR_TRANSITION)
-					+ ", end_rod " + count(ParticleTypes.END_ROD));
+			print("particles: flash " + client.level.particleCount(ParticleTypes.FLASH) + ", dust_color_transition " + client.level.particleCount(ParticleTypes.DUST_COLOR_TRANSITION)
+					+ ", end_rod " + client.level.particleCount(ParticleTypes.END_ROD));
 			client.level.particles.clear();
 		}
 		int skyFlash = client.level.getSkyFlashTime();
 		if (skyFlash > 0) print("sky flash " + skyFlash);
-	}
-
-	private long count(ParticleType type) {
-		return client.level.particles.stream().filter(particle -> particle.getType() == type).count();
 	}
 
 	/** The sound events that assets/NAMESPACE/sounds.json on the class path names, as the game's client reads them. */

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
@@ -22,6 +23,11 @@ public class ClientLevel extends Level {
 
 	public void addParticle(ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		particles.add(options);
+	}
+
+	/** How many of the particles added are of the type, for the host. */
+	public long particleCount(ParticleType type) {
+		return particles.stream().filter(particle -> particle.getType() == type).count();
 	}
 
 	/** The game's own sky flash; none here. */
