@@ -2,9 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NavigableMap;
 import java.util.TreeMap;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -26,7 +28,7 @@ public class ServerLevel extends Level {
 
 	private final List<ServerPlayer> players = new ArrayList<>();
 	/** Non-air blocks by column (x, z), then by height. */
-	private final Map<Long, TreeMap<Integer, BlockState>> columns = new HashMap<>();
+	private final Map<Long, NavigableMap<Integer, BlockState>> columns = new HashMap<>();
 	private final RandomSource random = new RandomSource();
 	private boolean thundering;
 
@@ -39,15 +41,20 @@ public class ServerLevel extends Level {
 		return players;
 	}
 
-	private TreeMap<Integer, BlockState> column(int x, int z) {
-		return columns.computeIfAbsent(((long) x << 32) | (z & 0xFFFFFFFFL), key -> new TreeMap<>());
+	private static long key(int x, int z) {
+		return ((long) x << 32) | (z & 0xFFFFFFFFL);
+	}
+
+	/** The column's blocks, for reading: a column with none is not stored. */
+	private NavigableMap<Integer, BlockState> column(int x, int z) {
+		return columns.getOrDefault(key(x, z), Collections.emptyNavigableMap());
 	}
 
 	public void setBlockAndUpdate(BlockPos pos, BlockState state) {
 		if (state.isAir()) {
-			column(pos.getX(), pos.getZ()).remove(pos.getY());
+			columns.getOrDefault(key(pos.getX(), pos.getZ()), new TreeMap<>()).remove(pos.getY());
 		} else {
-			column(pos.getX(), pos.getZ()).put(pos.getY(), state);
+			columns.computeIfAbsent(key(pos.getX(), pos.getZ()), key -> new TreeMap<>()).put(pos.getY(), state);
 		}
 	}
 
@@ -65,7 +72,7 @@ public class ServerLevel extends Level {
 
 	/** One above the highest non-air block of the column, or the level's bottom. */
 	public int getHeight(Heightmap.Types type, int x, int z) {
-		TreeMap<Integer, BlockState> column = column(x, z);
+		NavigableMap<Integer, BlockState> column = column(x, z);
 		return column.isEmpty() ? MIN_Y : column.lastKey() + 1;
 	}
 
